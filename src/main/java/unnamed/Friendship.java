@@ -1,0 +1,286 @@
+package unnamed;
+
+import com.kibet.foundation.DataProcessor;
+import com.kibet.model.Model;
+import com.shimba.util.StringUtil;
+import com.sun.lwuit.Button;
+import com.sun.lwuit.Command;
+import com.sun.lwuit.Container;
+import com.sun.lwuit.Dialog;
+import com.sun.lwuit.Display;
+import com.sun.lwuit.Form;
+import com.sun.lwuit.Image;
+import com.sun.lwuit.Label;
+import com.sun.lwuit.List;
+import com.sun.lwuit.TextArea;
+import com.sun.lwuit.TextField;
+import com.sun.lwuit.animations.CommonTransitions;
+import com.sun.lwuit.events.ActionEvent;
+import com.sun.lwuit.events.ActionListener;
+import com.sun.lwuit.layouts.BorderLayout;
+import com.sun.lwuit.layouts.BoxLayout;
+import com.sun.lwuit.plaf.Border;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+public class Friendship extends Form implements ActionListener {
+
+    LovelySMS midlet;
+    Command back, BackN, exit;
+    Vector cmodels = new Vector();
+    String[] categoriesList, imagelist, fullN, link;
+    TextField nameOfCoperate, numberOfShares, cost;
+    List newsList;
+    String url = "http://sms-content.example/feed/";
+    Container news;
+    private Command AdSkip;
+    private Dialog progress;
+    private Label dialogLabel;
+    //======================variables for sms===================================================
+    Form frmSendMessage;
+    Label lblphone;
+    TextField txtphonenumber;
+    TextArea ttxmessage, ta;
+    Container consms;
+    MessageConnection clientConn;
+    Button sms;
+    //===================ending variables for sms==============================================
+    //Vserv Stuff
+    static Hashtable configHashTable;
+    static MIDlet vservMidlet;
+    static boolean isEndInstanceRunning;
+
+    public Friendship(final LovelySMS midlet) {
+        LOADLISTINGS();
+        this.midlet = midlet;
+        setTitle("Frienship SMS");
+        news = new Container();
+        newsList = new List() {
+
+            public void keyPressed(int keyCode) {
+                super.keyPressed(keyCode);
+                int gameAction = Display.getInstance().getGameAction(keyCode);
+                if (gameAction == Display.GAME_FIRE) {
+                    showWait();
+                    fullNews(getSelectedIndex());
+                }
+            }
+
+            public void pointerPressed(int x, int y) {
+                super.pointerPressed(x, y);
+                fullNews(getSelectedIndex());
+            }
+        };
+        newsList.setScrollToSelected(true);
+        newsList.setPreferredW(getWidth());
+        newsList.setPreferredH(getHeight());
+        newsList.setListCellRenderer(new MainRenderer());
+        news.addComponent(newsList);
+        back = new Command("Back");
+        exit = new Command("Exit");
+        addCommand(back);
+        addCommand(exit);
+        addCommandListener(this);
+    }
+
+    public void LOADLISTINGS() {
+
+        new Thread() {
+
+            public void run() {
+                try {
+                    DataProcessor processor
+                            = new DataProcessor();
+                    processor.loadModels(url + "friend.php");
+                    cmodels = processor.getModels();
+                    int size = cmodels.size();
+
+                    categoriesList = new String[size];
+                    fullN = new String[size];
+                    link = new String[size];
+                    imagelist = new String[size];
+                    for (int i = 0; i < size; i++) {
+                        Model model = (Model) cmodels.elementAt(i);
+                        categoriesList[i] = model.getTitle();
+                        fullN[i] = model.getDescription();
+                        imagelist[i] = model.getID();
+
+                        link[i] = model.getLink();
+                        newsList.addItem(model);
+                    }
+                    Container MainContainer = new Container(new BorderLayout());
+                    Container MainCont = new Container();
+                    MainCont.addComponent(news);
+                    MainCont.setPreferredH((int) (getHeight() / 1.7));
+                    MainContainer.addComponent(BorderLayout.NORTH, new AdBanner("YOUR_AD_UNIT_ID", 5));
+                    MainContainer.addComponent(BorderLayout.CENTER, MainCont);
+                    MainContainer.addComponent(BorderLayout.SOUTH, new AdBanner("YOUR_AD_UNIT_ID", 5));
+                    addComponent(MainContainer);
+
+                    show();
+                } catch (Exception e) {
+                    Dialog.show("ERROR!!", "The application encountered an Error" + e, "OK", null);
+                }
+            }
+        }.start();
+    }
+
+    void fullNews(int i) {
+        Form f = new Form(StringUtil.removeHtml(StringUtil.removeHtml(StringUtil.removeHtml((categoriesList[i])))));
+        f.setScrollableY(false);
+        BackN = new Command("Back");
+        ta = new TextArea();
+        ta.setText(fullN[i]);
+        ta.setEditable(false);
+        ta.setPreferredW(this.getWidth());
+        ta.setPreferredH(this.getHeight() / 2);
+        Container BottomButtons = new Container(new BoxLayout(BoxLayout.X_AXIS));
+        sms = new Button("Share to Friend");
+        try {
+            sms.setIcon(Image.createImage("/res/sms.png"));
+        } catch (IOException ex) {
+        }
+        sms.addActionListener(new ActionListener() {
+
+            public void actionPerformed(ActionEvent arg0) {
+                SendSMSform();
+            }
+        });
+        BottomButtons.addComponent(sms);
+        f.addComponent(new AdBanner("YOUR_AD_UNIT_ID", 5));
+        f.addComponent(ta);
+        f.addComponent(BottomButtons);
+        f.addCommand(BackN);
+        f.addCommandListener(this);
+        f.show();
+    }
+
+    public void showWait() {
+        progress = new Dialog();
+        progress.getDialogStyle().setBorder(Border.createRoundBorder(6, 6, 0x3366));
+        progress.getDialogStyle().setBgColor(0x3366);
+        progress.setTransitionInAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 5000));
+        progress.setTransitionOutAnimator(CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, false, 1000));
+        dialogLabel = new Label("Loading please wait...");
+
+        dialogLabel.getStyle().setBgTransparency(0);
+        progress.addComponent(dialogLabel);
+        progress.addCommand(new Command("Cancel") {
+
+            public void actionPerformed(ActionEvent ev) {
+                progress.dispose();
+
+            }
+        });
+        int height = (Display.getInstance().getDisplayHeight() - (progress.getContentPane().getPreferredH() + progress.getTitleComponent().getPreferredH()));
+        height = (int) (height / 2.1);
+        progress.show(height, height - 20, 25, 25, true, false);
+
+    }
+
+    public void SendSMSform() {
+
+        System.out.println("qwertyuio");
+        frmSendMessage = new Form();
+
+        frmSendMessage.setScrollable(false);
+        frmSendMessage.setLayout(new BorderLayout());
+        lblphone = new Label("Enter Phone Number");
+        txtphonenumber = new TextField();
+        txtphonenumber.setInputMode("123");
+        txtphonenumber.setConstraint(TextField.PHONENUMBER);
+        ttxmessage = new TextArea(8, 5);
+        String me = ta.getText();
+        ttxmessage.setText(me);
+        ttxmessage.setRows(7);
+        ttxmessage.setPreferredH(this.getHeight() / 2);
+        ttxmessage.setEditable(true);
+        consms = new Container(new BoxLayout(BoxLayout.Y_AXIS));
+
+        consms.addComponent(lblphone);
+        consms.addComponent(txtphonenumber);
+        consms.addComponent(ttxmessage);
+        frmSendMessage.addComponent(BorderLayout.CENTER, consms);
+        frmSendMessage.addComponent(BorderLayout.SOUTH, new AdBanner("YOUR_AD_UNIT_ID", 5));
+        frmSendMessage.addCommand(new Command("Send SMS") {
+
+            public void actionPerformed(ActionEvent e) {
+                SendingMessage();
+            }
+        });
+        frmSendMessage.addCommand(new Command("Back") {
+
+            public void actionPerformed(ActionEvent e) {
+                Friendship tips = new Friendship(midlet);
+                tips.show();
+            }
+        });
+        frmSendMessage.show();
+
+    }
+
+    public void SendingMessage() {
+        String pno = txtphonenumber.getText();
+        txtphonenumber.setQwertyInput(false);
+        String msg = ttxmessage.getText();
+        if (pno.equals("")) {
+
+            new Dialog("Info");
+            Dialog.show("Error", "Enter phone number", 1, null, null, null, 2000);
+        } else {
+            try {
+                clientConn = (MessageConnection) Connector.open("sms://" + pno);
+            } catch (Exception e) {
+            }
+            try {
+                TextMessage textmessage = (TextMessage) clientConn.newMessage(MessageConnection.TEXT_MESSAGE);
+                textmessage.setAddress("sms://" + pno);
+                textmessage.setPayloadText(msg);
+                clientConn.send(textmessage);
+                new Dialog("Info");
+                Dialog.show("Info", " Message Sent", 1, null, null, null, 2000);
+            } catch (Exception e) {
+                new Dialog("Info");
+                Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
+            }
+        }
+
+    }
+
+    public void actionPerformed(ActionEvent ae) {
+        if (ae.getCommand().equals(back)) {
+            HomePage home = new HomePage(midlet);
+            home.show();
+        }
+        if (ae.getCommand().equals(BackN)) {
+            new Friendship(midlet).show();
+        }
+        if (ae.getCommand().equals(exit)) {
+            //Shows an ad dialog at the end of the application on exit.
+            vservMidlet = midlet;
+            if (isEndInstanceRunning) {
+                return;
+            }
+            isEndInstanceRunning = true;
+            //We are setting parameters by creating and passing a parameter Hashtable.
+            configHashTable = new Hashtable();
+            configHashTable.put("staticAdOnlyOnFailure", "false");
+            configHashTable.put("zoneId", "YOUR_ZONE_ID");
+            configHashTable.put("viewMandatory", "true");
+            configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
+            configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
+            configHashTable.put("staticAdPosition", "0");
+            configHashTable.put("staticAdTemplate", "staticAd_end.txt");
+            configHashTable.put("showAds", "true");
+            new VservManager(vservMidlet, configHashTable).showAtEnd();
+            return;
+        }
+    }
+}
