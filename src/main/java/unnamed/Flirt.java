@@ -58,7 +58,6 @@ public final class Flirt extends Form implements ActionListener {
 
 
     public Flirt(LovelySMS midlet) {
-        LOADLISTINGS();
         this.midlet = midlet;
         setTitle("Flirt SMS");
 
@@ -96,6 +95,7 @@ public final class Flirt extends Form implements ActionListener {
         addCommand(back);
         addCommand(exit);
         addCommandListener(this);
+        LOADLISTINGS();
 
 
 

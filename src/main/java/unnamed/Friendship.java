@@ -58,7 +58,6 @@ public class Friendship extends Form implements ActionListener {
     static boolean isEndInstanceRunning;
 
     public Friendship(final LovelySMS midlet) {
-        LOADLISTINGS();
         this.midlet = midlet;
         setTitle("Frienship SMS");
         news = new Container();
@@ -88,6 +87,7 @@ public class Friendship extends Form implements ActionListener {
         addCommand(back);
         addCommand(exit);
         addCommandListener(this);
+        LOADLISTINGS();
     }
 
     public void LOADLISTINGS() {

@@ -57,7 +57,6 @@ public class Love extends Form implements ActionListener{
     public Love(LovelySMS midlet){
         
        
-        LOADLISTINGS();
         this.midlet = midlet;
         setTitle("Hot SMS");
         news = new Container();
@@ -92,6 +91,7 @@ public class Love extends Form implements ActionListener{
         addCommand(back);
         addCommand(exit);
         addCommandListener(this);
+        LOADLISTINGS();
     }
     public void LOADLISTINGS (){
         new Thread() {

@@ -61,7 +61,6 @@ public final class Missing extends Form implements ActionListener {
     static boolean isEndInstanceRunning;
 
     public Missing(LovelySMS midlet) {
-        LOADLISTINGS();
         this.midlet = midlet;
         setTitle("Missing SMS");
 
@@ -83,6 +82,7 @@ public final class Missing extends Form implements ActionListener {
         addCommand(exit);
 
         addCommandListener(this);
+        LOADLISTINGS();
     }
 
     public void LOADLISTINGS() {
