@@ -107,9 +107,15 @@ public class Form extends Container {
         }
     }
 
-    Component getFocused() {
+    /** The focusable components of the content pane, in order. */
+    private Vector focusable() {
         Vector focusable = new Vector();
         contentPane.collectFocusable(focusable);
+        return focusable;
+    }
+
+    Component getFocused() {
+        Vector focusable = focusable();
         if (focused == null || !focusable.contains(focused)) {
             focused = focusable.isEmpty() ? null : (Component) focusable.elementAt(0);
         }
@@ -128,8 +134,7 @@ public class Form extends Container {
         int action = Display.getInstance().getGameAction(keyCode);
         boolean listMoved = target instanceof List && ((List) target).getSelectedIndex() != selected;
         if (!listMoved && (action == Canvas.UP || action == Canvas.DOWN)) {
-            Vector focusable = new Vector();
-            contentPane.collectFocusable(focusable);
+            Vector focusable = focusable();
             int next = focusable.indexOf(target) + (action == Canvas.DOWN ? 1 : -1);
             if (next >= 0 && next < focusable.size()) {
                 focused = (Component) focusable.elementAt(next);
