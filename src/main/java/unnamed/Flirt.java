@@ -112,6 +112,8 @@ public final class Flirt extends Form implements ActionListener {
                     processor.loadModels(url + "flirt.php");
                     // populate the vector list with models.
                     cmodels = processor.getModels();
+                    Display.getInstance().callSerially(new Runnable() {
+                        public void run() {
 
 
                     int size = cmodels.size();
@@ -142,6 +144,8 @@ public final class Flirt extends Form implements ActionListener {
 
                     addComponent(MainContainer);
                     show();
+                        }
+                    });
                 } catch (Exception e) {
                     Dialog.show("ERROR!!", "The application encountered an Error" + e, "OK", null);
                 }
@@ -277,6 +281,11 @@ public final class Flirt extends Form implements ActionListener {
             } catch (Exception e) {
                 Dialog infs = new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
+            } finally {
+                try {
+                    clientConn.close();
+                } catch (Exception e) {
+                }
             }
         }
 

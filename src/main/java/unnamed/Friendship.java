@@ -100,6 +100,8 @@ public class Friendship extends Form implements ActionListener {
                             = new DataProcessor();
                     processor.loadModels(url + "friend.php");
                     cmodels = processor.getModels();
+                    Display.getInstance().callSerially(new Runnable() {
+                        public void run() {
                     int size = cmodels.size();
 
                     categoriesList = new String[size];
@@ -125,6 +127,8 @@ public class Friendship extends Form implements ActionListener {
                     addComponent(MainContainer);
 
                     show();
+                        }
+                    });
                 } catch (Exception e) {
                     Dialog.show("ERROR!!", "The application encountered an Error" + e, "OK", null);
                 }
@@ -249,6 +253,11 @@ public class Friendship extends Form implements ActionListener {
             } catch (Exception e) {
                 new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
+            } finally {
+                try {
+                    clientConn.close();
+                } catch (Exception e) {
+                }
             }
         }
 

@@ -100,6 +100,8 @@ public class Love extends Form implements ActionListener{
                     DataProcessor processor = new DataProcessor();
                     processor.loadModels(url+"love.php");
                     cmodels = processor.getModels();
+                    Display.getInstance().callSerially(new Runnable() {
+                        public void run() {
                     int size=cmodels.size();
                     categoriesList = new String[size];
                             fullN = new String[size];
@@ -125,6 +127,8 @@ public class Love extends Form implements ActionListener{
 
                             addComponent(MainContainer);
                             show();
+                        }
+                    });
                             
                 } catch (Exception e) {
                     Dialog.show("ERROR!!", "The application encountered an Error" + e, "OK", null);
@@ -253,6 +257,11 @@ System.out.println("qwertyuio");
                 Dialog d = new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
 
+            } finally {
+                try {
+                    clientConn.close();
+                } catch (Exception e) {
+                }
             }
 
         }

@@ -231,6 +231,11 @@ public final class Missing extends Form implements ActionListener {
             } catch (Exception e) {
                 Dialog d = new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
+            } finally {
+                try {
+                    clientConn.close();
+                } catch (Exception e) {
+                }
             }
         }
     }

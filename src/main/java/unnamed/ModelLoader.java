@@ -4,6 +4,7 @@ import com.kibet.foundation.DataProcessor;
 import com.kibet.model.Model;
 import com.sun.lwuit.Container;
 import com.sun.lwuit.Dialog;
+import com.sun.lwuit.Display;
 import com.sun.lwuit.layouts.BorderLayout;
 
 class ModelLoader extends Thread {
@@ -22,6 +23,8 @@ class ModelLoader extends Thread {
             DataProcessor processor = new DataProcessor();
             processor.loadModels(owner.url + "missing" + ".php");
             owner.cmodels = processor.getModels();
+            Display.getInstance().callSerially(new Runnable() {
+                public void run() {
 
 
 
@@ -57,6 +60,8 @@ class ModelLoader extends Thread {
             owner.addComponent(MainContainer);
 
             owner.show();
+                }
+            });
 
         } catch (Exception e) {
             Dialog.show("ERROR!!", "The application encountered an Error" + e, "OK", null);

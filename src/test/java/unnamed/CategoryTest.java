@@ -2,12 +2,14 @@ package unnamed;
 
 import com.sun.lwuit.Component;
 import com.sun.lwuit.Dialog;
+import com.sun.lwuit.Display;
 import com.sun.lwuit.Form;
 import com.sun.lwuit.List;
 import com.sun.lwuit.TextArea;
 
 import java.io.File;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
@@ -15,6 +17,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 4 to 7: browsing each category, the wait dialog and a feed that cannot be loaded. */
@@ -38,6 +41,35 @@ public class CategoryTest {
     @Test
     public void browseFriendshipSms() throws Exception {
         browse(3, Friendship.class, "True Friends", "Always There");
+    }
+
+    /** The loaded feed reaches the form and its list on the event thread only, not while it is busy. */
+    @Test
+    public void theListIsFilledOnTheEventThread() throws Exception {
+        LovelySMS midlet = Phone.home().midlet;
+        CountDownLatch busy = new CountDownLatch(1);
+        Love[] love = new Love[1];
+        Thread[] loader = new Thread[1];
+        Display.getInstance().callSerially(() -> {
+            love[0] = new Love(midlet);
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getClass().getName().startsWith("unnamed.Love$")) {
+                    loader[0] = t;
+                }
+            }
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Phone.waitFor("the loader", () -> loader[0] != null);
+        loader[0].join(10000);
+        assertNull(Phone.find(love[0], List.class));
+        assertNull(love[0].categoriesList);
+        busy.countDown();
+        loaded(Love.class, null);
+        assertEquals(love[0], Phone.form());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class Display implements CommandListener {
         lcdui.setCurrent(box);
     }
 
-    void callSerially(Runnable event) {
+    public void callSerially(Runnable event) {
         synchronized (queue) {
             queue.addElement(event);
             queue.notifyAll();
