@@ -63,11 +63,14 @@ public class CategoryTest {
                 throw new IllegalStateException(e);
             }
         });
-        Phone.waitFor("the loader", () -> loader[0] != null);
-        loader[0].join(10000);
-        assertNull(Phone.find(love[0], List.class));
-        assertNull(love[0].categoriesList);
-        busy.countDown();
+        try {
+            Phone.waitFor("the loader", () -> loader[0] != null);
+            loader[0].join(10000);
+            assertNull(Phone.find(love[0], List.class));
+            assertNull(love[0].categoriesList);
+        } finally {
+            busy.countDown();
+        }
         loaded(Love.class, null);
         assertEquals(love[0], Phone.form());
     }
