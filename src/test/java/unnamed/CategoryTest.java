@@ -49,14 +49,8 @@ public class CategoryTest {
         LovelySMS midlet = Phone.home().midlet;
         CountDownLatch busy = new CountDownLatch(1);
         Love[] love = new Love[1];
-        Thread[] loader = new Thread[1];
         Display.getInstance().callSerially(() -> {
             love[0] = new Love(midlet);
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getClass().getName().startsWith("unnamed.Love$")) {
-                    loader[0] = t;
-                }
-            }
             try {
                 busy.await();
             } catch (InterruptedException e) {
@@ -64,8 +58,12 @@ public class CategoryTest {
             }
         });
         try {
-            Phone.waitFor("the loader", () -> loader[0] != null);
-            loader[0].join(10000);
+            Phone.waitFor("the feed", () -> love[0] != null && love[0].cmodels.size() > 0);
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getClass().getName().startsWith("unnamed.Love$")) {
+                    t.join(10000);
+                }
+            }
             assertNull(Phone.find(love[0], List.class));
             assertNull(love[0].categoriesList);
         } finally {
