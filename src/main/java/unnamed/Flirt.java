@@ -69,7 +69,7 @@ public final class Flirt extends Form implements ActionListener {
 
 
                 int gameAction = Display.getInstance().getGameAction(keyCode);
-                if (gameAction == 8) {
+                if (gameAction == Display.GAME_FIRE) {
 
                     showWait();
                     fullNews(getSelectedIndex());

@@ -64,7 +64,7 @@ public class Love extends Form implements ActionListener{
             public void keyPressed(int keyCode) { 
                 super.keyPressed(keyCode); 
                 int gameAction =Display.getInstance().getGameAction(keyCode); 
-                 if(gameAction == 8) {
+                 if(gameAction == Display.GAME_FIRE) {
                    showWait();
                     fullNews(getSelectedIndex());
                    
@@ -146,7 +146,7 @@ void fullNews(int i){
         ta.setEditable(false);
         ta.setPreferredW(getWidth());
         ta.setPreferredH(getHeight()/2);
-        Container BottomButtons = new Container(new BoxLayout(1));
+        Container BottomButtons = new Container(new BoxLayout(BoxLayout.X_AXIS));
         sms = new Button("Share to Friend");
         try
         {
