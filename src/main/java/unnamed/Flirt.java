@@ -248,8 +248,8 @@ public final class Flirt extends Form implements ActionListener {
         this.frmSendMessage.addCommand(new Command("Back") {
 
             public void actionPerformed(ActionEvent e) {
-                Flirt tips = new Flirt(midlet);
-                tips.show();
+                Flirt flirt = new Flirt(midlet);
+                flirt.show();
             }
         });
         this.frmSendMessage.show();

@@ -222,8 +222,8 @@ public class Friendship extends Form implements ActionListener {
         frmSendMessage.addCommand(new Command("Back") {
 
             public void actionPerformed(ActionEvent e) {
-                Friendship tips = new Friendship(midlet);
-                tips.show();
+                Friendship friends = new Friendship(midlet);
+                friends.show();
             }
         });
         frmSendMessage.show();

@@ -24,8 +24,8 @@ public class HomePage extends Form implements ActionListener {
 
     LovelySMS midlet;
     Command exit, help;
-    Image Homepageimage, lyricsImage, videoImage, aboutImage, bioImage;
-    Button lyrics, video, about, bio, more;
+    Image Homepageimage, loveImage, missingImage, friendshipImage, flirtImage;
+    Button loveButton, missingButton, friendshipButton, flirtButton, more;
     private Dialog progress;
     private Label dialogLabel;
     String SupportUrl = "http://store.ovi.com/publisher/ExamplePublisher/";
@@ -44,14 +44,14 @@ public class HomePage extends Form implements ActionListener {
             ex.printStackTrace();
         }
         Label More = new Label("More Apps >>>");
-        Label Gangnam = new Label(Homepageimage);
-        Gangnam.setPreferredH(this.getHeight() / 5);
-        lyrics = new Button("Hot SMS");
+        Label header = new Label(Homepageimage);
+        header.setPreferredH(this.getHeight() / 5);
+        loveButton = new Button("Hot SMS");
         try {
-            lyrics.setIcon(Image.createImage("/res/m1.png"));
+            loveButton.setIcon(Image.createImage("/res/m1.png"));
         } catch (IOException ex) {
         }
-        lyrics.addActionListener(new ActionListener() {
+        loveButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent arg0) {
                 showWait();
@@ -59,12 +59,12 @@ public class HomePage extends Form implements ActionListener {
                 love.show();
             }
         });
-        video = new Button(" Miss You SMS");
+        missingButton = new Button(" Miss You SMS");
         try {
-            video.setIcon(Image.createImage("/res/m2.png"));
+            missingButton.setIcon(Image.createImage("/res/m2.png"));
         } catch (IOException ex) {
         }
-        video.addActionListener(new ActionListener() {
+        missingButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent arg0) {
                 showWait();
@@ -72,12 +72,12 @@ public class HomePage extends Form implements ActionListener {
                 miss.show();
             }
         });
-        bio = new Button(" Flirt SMS");
+        flirtButton = new Button(" Flirt SMS");
         try {
-            bio.setIcon(Image.createImage("/res/m3.png"));
+            flirtButton.setIcon(Image.createImage("/res/m3.png"));
         } catch (IOException ex) {
         }
-        bio.addActionListener(new ActionListener() {
+        flirtButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent arg0) {
                 showWait();
@@ -85,12 +85,12 @@ public class HomePage extends Form implements ActionListener {
                 flirt.show();
             }
         });
-        about = new Button("Friendship SMS ");
+        friendshipButton = new Button("Friendship SMS ");
         try {
-            about.setIcon(Image.createImage("/res/m4.png"));
+            friendshipButton.setIcon(Image.createImage("/res/m4.png"));
         } catch (IOException ex) {
         }
-        about.addActionListener(new ActionListener() {
+        friendshipButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent arg0) {
                 showWait();
@@ -107,12 +107,12 @@ public class HomePage extends Form implements ActionListener {
         });
 
         Container MainButtons = new Container(new BoxLayout(BoxLayout.Y_AXIS));
-        MainButtons.addComponent(lyrics);
-        MainButtons.addComponent(video);
-        MainButtons.addComponent(bio);
-        MainButtons.addComponent(about);
+        MainButtons.addComponent(loveButton);
+        MainButtons.addComponent(missingButton);
+        MainButtons.addComponent(flirtButton);
+        MainButtons.addComponent(friendshipButton);
         MainButtons.addComponent(more);
-        addComponent(BorderLayout.NORTH, Gangnam);
+        addComponent(BorderLayout.NORTH, header);
         addComponent(BorderLayout.CENTER, MainButtons);
         addComponent(BorderLayout.SOUTH, new AdBanner("YOUR_AD_UNIT_ID", 5));
 

@@ -225,8 +225,8 @@ System.out.println("qwertyuio");
         frmSendMessage.addCommand(new Command("Back") {
 
             public void actionPerformed(ActionEvent e) {
-                Love tips = new Love(midlet);
-                tips.show();
+                Love love = new Love(midlet);
+                love.show();
             }
  });
         frmSendMessage.show();
@@ -278,8 +278,8 @@ System.out.println("qwertyuio");
             home.show();
         }
         if(ae.getCommand().equals(BackN)){
-            Love adrenal = new Love(midlet);
-            adrenal.show();
+            Love love = new Love(midlet);
+            love.show();
         }
         
         if(ae.getCommand().equals(exit)){

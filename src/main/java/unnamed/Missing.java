@@ -194,8 +194,8 @@ public final class Missing extends Form implements ActionListener {
         frmSendMessage.addCommand(new Command("Back") {
 
             public void actionPerformed(ActionEvent e) {
-                Missing tips = new Missing(midlet);
-                tips.show();
+                Missing miss = new Missing(midlet);
+                miss.show();
             }
         });
         frmSendMessage.show();
@@ -247,8 +247,8 @@ public final class Missing extends Form implements ActionListener {
 
         }
         if (ae.getCommand().equals(BackN)) {
-            Missing all = new Missing(midlet);
-            all.show();
+            Missing miss = new Missing(midlet);
+            miss.show();
 
         }
 
