@@ -261,7 +261,6 @@ public final class Flirt extends Form implements ActionListener {
         this.txtphonenumber.setQwertyInput(false);
         msg = this.ttxmessage.getText();
         if (pno.equals("")) {
-            Dialog infs = new Dialog("Info");
             Dialog.show("Error", "Enter phone number", 1, null, null, null, 2000);
         } else {
 
@@ -276,10 +275,8 @@ public final class Flirt extends Form implements ActionListener {
                 textmessage.setAddress("sms://" + pno);
                 textmessage.setPayloadText(msg);
                 clientConn.send(textmessage);
-                Dialog infs = new Dialog("Info");
                 Dialog.show("Info", " Message Sent", 1, null, null, null, 2000);
             } catch (Exception e) {
-                Dialog infs = new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
             } finally {
                 try {

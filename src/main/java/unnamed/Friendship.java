@@ -236,7 +236,6 @@ public class Friendship extends Form implements ActionListener {
         String msg = ttxmessage.getText();
         if (pno.equals("")) {
 
-            new Dialog("Info");
             Dialog.show("Error", "Enter phone number", 1, null, null, null, 2000);
         } else {
             try {
@@ -248,10 +247,8 @@ public class Friendship extends Form implements ActionListener {
                 textmessage.setAddress("sms://" + pno);
                 textmessage.setPayloadText(msg);
                 clientConn.send(textmessage);
-                new Dialog("Info");
                 Dialog.show("Info", " Message Sent", 1, null, null, null, 2000);
             } catch (Exception e) {
-                new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
             } finally {
                 try {

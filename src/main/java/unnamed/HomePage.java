@@ -43,7 +43,6 @@ public class HomePage extends Form implements ActionListener {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        Label More = new Label("More Apps >>>");
         Label header = new Label(Homepageimage);
         header.setPreferredH(this.getHeight() / 5);
         loveButton = new Button("Hot SMS");

@@ -238,7 +238,6 @@ System.out.println("qwertyuio");
         String msg = ttxmessage.getText();
         
         if (pno.equals("")) {
-            Dialog d = new Dialog("Info");
             Dialog.show("Error", "Enter phone number", 1, null, null, null, 2000);
         } else {
             
@@ -251,10 +250,8 @@ System.out.println("qwertyuio");
                 textmessage.setAddress("sms://" + pno);
                 textmessage.setPayloadText(msg);
                 clientConn.send(textmessage);
-                Dialog d = new Dialog("Info");
                 Dialog.show("Info", " Message Sent", 1, null, null, null, 2000);
             } catch (Exception e) {
-                Dialog d = new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
 
             } finally {

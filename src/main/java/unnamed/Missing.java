@@ -210,7 +210,6 @@ public final class Missing extends Form implements ActionListener {
         String msg = ttxmessage.getText();
 
         if (pno.equals("")) {
-            Dialog d = new Dialog("Info");
             Dialog.show("Error", "Enter phone number", 1, null, null, null, 2000);
 
         } else {
@@ -226,10 +225,8 @@ public final class Missing extends Form implements ActionListener {
                 textmessage.setPayloadText(msg);
                 clientConn.send(textmessage);
 
-                Dialog d = new Dialog("Info");
                 Dialog.show("Info", " Message Sent", 1, null, null, null, 2000);
             } catch (Exception e) {
-                Dialog d = new Dialog("Info");
                 Dialog.show("Error", "Unable to send", 1, null, null, null, 2000);
             } finally {
                 try {
